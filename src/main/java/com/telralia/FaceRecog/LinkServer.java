@@ -122,7 +122,6 @@ public class LinkServer extends Thread {
 					recThread = null;
 				}
 
-				clientSocket = null;
 				try {
 					if (clientSocket != null) {
 						// 当为网络掉线，连接已加载但无法连接服务器时需要关闭SOCKET
@@ -132,6 +131,7 @@ public class LinkServer extends Thread {
 				} catch (Exception i) {
 					i.printStackTrace();
 				}
+				clientSocket = null;
 				e.printStackTrace();
 
 			}

@@ -6,13 +6,14 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 /**
  * Reads packets made of a 9-byte header and a body from one socket. It sends a login first, and
  * the whole loop ends on the first uncaught exception.
  */
 class MsgThread extends Thread {
-	private boolean isException = false;
+	private volatile boolean isException = false;
 	private boolean flag = true;
 
 	/**
@@ -30,7 +31,7 @@ class MsgThread extends Thread {
 			connectOne.close();
 			connectOne = null;
 			flag = false;
-		} catch (IOException e) {
+		} catch (Exception e) {
 			isException = true;
 		}
 	}
@@ -47,6 +48,22 @@ class MsgThread extends Thread {
 		// The mask stops sign extension: byte 0xFF gives 255 rather than -1.
 		result |= b & 0xff;
 		return result;
+	}
+
+	/**
+	 * Reads length bytes into b, joining the pieces that TCP may hand them over in. It gives fewer
+	 * only at the end of the stream.
+	 */
+	private int readFull(byte[] b, int length) throws IOException {
+		int count = 0;
+		while (count < length) {
+			int read = in.read(b, count, length - count);
+			if (read == -1) {
+				break;
+			}
+			count += read;
+		}
+		return count;
 	}
 
 	private Socket connectOne;
@@ -114,11 +131,10 @@ class MsgThread extends Thread {
 				long count = -1 ;
 				// 开始读包头数据
 				try {
-					// A read returning fewer than 9 bytes is treated as a failed packet, not
-					// joined with the next read.
-					count =	in.read(headBuffer, 0, HEAD_LENGTH);
+					// Fewer than 9 bytes come back only at the end of the stream.
+					count =	readFull(headBuffer, HEAD_LENGTH);
 					
-				}catch (Exception e) {
+				}catch (SocketTimeoutException e) {
 					headBuffer = null;
 					in = null;
 					in = new DataInputStream(new BufferedInputStream(connectOne.getInputStream()));
@@ -166,7 +182,7 @@ class MsgThread extends Thread {
 					// 读取包体
 					// 包体内容的缓冲
 					buffer = new byte[packageSize];
-					int readSize =  in.read(buffer, 0, packageSize);						
+					int readSize =  readFull(buffer, packageSize);						
 					if (readSize != packageSize) {
 						headBuffer = null;
 						buffer = null;
@@ -196,14 +212,15 @@ class MsgThread extends Thread {
 				buffer = null;
 			}
 		} catch (Exception e) {
-			// Any exception here ends run; the finally block then closes the socket.
+			// Any exception here ends run; the finally block then closes the socket, so LinkServer
+			// must reconnect.
 			readExpCount++;
 			headBuffer = null;
 			buffer = null;
+			isException = true;
 
 			if (readExpCount > 3) {
 				readExpCount = 0;
-				isException = true;
 				e.printStackTrace();
 			}
 		}finally{

@@ -83,14 +83,31 @@ public class SocketClientAppletTest {
 		packets.write(notice(0xb75a, 5, 2, 0, 0, 0, 2));
 		packets.write(notice(0xb75a, 9, 7, 0, 0, 0, 3, 0, 0, 0, 1));
 		link.getOutputStream().write(packets.toByteArray());
+		awaitPage("CaptureMsg(17, 7, 3, 1)");
+
+		// A notice that reaches the applet in pieces, split inside the header and inside the body.
+		byte[] split = notice(0xb75a, 9, 8, 0, 0, 0, 4, 0, 0, 0, 1);
+		link.getOutputStream().write(split, 0, 4);
+		Thread.sleep(300);
+		link.getOutputStream().write(split, 4, 8);
+		Thread.sleep(300);
+		link.getOutputStream().write(split, 12, 6);
+		awaitPage("CaptureMsg(17, 8, 4, 1)");
+	}
+
+	private static void awaitPage(String call) throws InterruptedException {
 		for (int i = 0; i < 50 && page.size() == 0; i++) {
 			Thread.sleep(100);
 		}
-		assertEquals("CaptureMsg(17, 7, 3, 1)" + System.getProperty("line.separator"), page.toString());
+		assertEquals(call + System.getProperty("line.separator"), page.toString());
+		page.reset();
 	}
 
 	@Test
-	public void test4LinkIsRecoveredAfterServerCloses() throws IOException {
+	public void test4LinkIsRecoveredAfterServerClosesOrResets() throws IOException {
+		link.close();
+		acceptLogin(25000);
+		link.setSoLinger(true, 0);
 		link.close();
 		acceptLogin(25000);
 	}
