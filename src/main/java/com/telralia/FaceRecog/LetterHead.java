@@ -17,7 +17,7 @@ public class LetterHead {
 	 * Check defaults to 0xb75a, and the factory methods leave it unchanged, so built headers carry
 	 * it. Parsing a header overwrites it with the received value.
 	 */
-	private int Check = 0xb75a;
+	private int Check = LetterSetting.CHECK_CODE;
 	private short Resv1;
 	
 	public LetterHead() {
@@ -52,7 +52,7 @@ public class LetterHead {
 	public static LetterHead CreateLoginLetter() {
 		LetterHead letterHead = new LetterHead();
 		
-		letterHead.SetCommand((short)1);
+		letterHead.SetCommand(LetterSetting.LOGIN_CMD);
 		letterHead.SetEqNo((short)0xff);
 		letterHead.SetEqType((short)0xff);
 		letterHead.SetTeqNo((short)0xff);
@@ -65,7 +65,7 @@ public class LetterHead {
 	public static LetterHead CreateHeartBeat() {
 		LetterHead letterHead = new LetterHead();
 		
-		letterHead.SetCommand((short)10);
+		letterHead.SetCommand(LetterSetting.HEARTBEAT_CMD);
 		letterHead.SetEqNo((short)0xff);
 		letterHead.SetEqType((short)0xff);
 		letterHead.SetTeqNo((short)0xff);
@@ -82,7 +82,7 @@ public class LetterHead {
 	public static LetterHead CreateHeartBeat(short DeviceType) {
 		LetterHead letterHead = new LetterHead();
 		
-		letterHead.SetCommand((short)10);
+		letterHead.SetCommand(LetterSetting.HEARTBEAT_CMD);
 		letterHead.SetEqNo((short)0xff);
 		letterHead.SetEqType((short)DeviceType);
 		letterHead.SetTeqNo((short)0xff);

@@ -127,7 +127,7 @@ class MsgThread extends Thread {
 				}
 
 				// 预先创建一个包头缓冲
-				headBuffer = new byte[9];	
+				headBuffer = new byte[HEAD_LENGTH];	
 				long count = -1 ;
 				// 开始读包头数据
 				try {
