@@ -130,7 +130,7 @@ public class AtoB {
 		int len = (str == null) ? 0 : str.length();
 		for(int i=0; i < len; i++) {
 			ch = str.charAt(i);
-			value=(int)ch;
+			value=ch;
 			if (value >= 19968 && value < 40880  || value >=13312&& value <19894)
 				return "zh"; // 中文字符
 			
@@ -152,7 +152,7 @@ public class AtoB {
 		}
 		for (int i = 0; i < len; i++) {
 			char c = src.charAt(i);
-			dest[offset + i] = (byte) ((int)c & 0xff);
+			dest[offset + i] = (byte) (c & 0xff);
 		}
 		for (int i = 0; i < (length - len); i++) {
 			dest[offset + len + i] =0;
@@ -226,7 +226,7 @@ public class AtoB {
 	public static String toHexString(String src) {
 		String str = "";
 		for( int i=0; i<src.length(); i++) {
-			int ch = (int) src.charAt(i);
+			int ch = src.charAt(i);
 			String s4 = Integer.toHexString(ch);
 			str = str + s4;
 		}

@@ -84,7 +84,7 @@ public class LetterHead {
 		
 		letterHead.SetCommand(LetterSetting.HEARTBEAT_CMD);
 		letterHead.SetEqNo((short)0xff);
-		letterHead.SetEqType((short)DeviceType);
+		letterHead.SetEqType(DeviceType);
 		letterHead.SetTeqNo((short)0xff);
 		letterHead.SetSize((short)0);
 		letterHead.SetResv1((short)0);

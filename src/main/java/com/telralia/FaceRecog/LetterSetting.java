@@ -53,21 +53,21 @@ public class LetterSetting {
 	public static final short OPERATE_CMD_NOTIMELIMIT = 0x05; // 无时间限制
 	public static final short OPERATE_CMD_TIMELIMIT = 0x06;// 有时间限制
 	public static final short OPERATE_CMD_MODTIMELIMIT = 0x09; // 修改录音限制
-	public static final short OPERATE_CMD_NETINSERTRE = (short) 0x0B; // 开始网络插话
-	public static final short OPERATE_CMD_STOPNETINSERTRE = (short) 0x0C; // 停止网络插话
+	public static final short OPERATE_CMD_NETINSERTRE = 0x0B; // 开始网络插话
+	public static final short OPERATE_CMD_STOPNETINSERTRE = 0x0C; // 停止网络插话
 	// WebPlug0 启动监听
 	public static final short OPERATE_CMD_WEBLISTEN = 0x07; // 监听业务
 	public static final short OPERATE_CMD_STOPWEBLISTEN = 0x08; // web监听停止
-	public static final short OPERATE_CMD_RESET = (short) 0x0A; // 设备复位
-	public static final short OPERATE_CMD_AUTODIAL = (short) 0x0D; // 自动拨号
-	public static final short OPERATE_CMD_LERCORD = (short)0x0E; //坐席录音
-	public static final short OPERATE_CMD_CloseChannel = (short)0x16; //关闭坐席机
-	public static final short OPERATE_CMD_OpenChannel = (short)0x17; //打开坐席机
-	public static final short OPERATE_CMD_WEBCIRCULATELISTEN = (short)0x18; //WEB客户端启动坐席循环监听
-	public static final short OPERATE_CMD_STOPWEBCIRCULATELISTEN = (short)0x19; //WEB客户端停止坐席循环监听
-	public static final short OPERATE_CMD_ADDLISTENRECORD  = (short)0x1A; //WEB客户端加录
-	public static final short OPERATE_CMD_CANCELADDLISTENRECORD  = (short)0x1B; //WEB客户端取消加录
-	public static final short OPERATE_CMD_OPENVIDEO  = (short)0x1C; //打开视频
+	public static final short OPERATE_CMD_RESET = 0x0A; // 设备复位
+	public static final short OPERATE_CMD_AUTODIAL = 0x0D; // 自动拨号
+	public static final short OPERATE_CMD_LERCORD = 0x0E; //坐席录音
+	public static final short OPERATE_CMD_CloseChannel = 0x16; //关闭坐席机
+	public static final short OPERATE_CMD_OpenChannel = 0x17; //打开坐席机
+	public static final short OPERATE_CMD_WEBCIRCULATELISTEN = 0x18; //WEB客户端启动坐席循环监听
+	public static final short OPERATE_CMD_STOPWEBCIRCULATELISTEN = 0x19; //WEB客户端停止坐席循环监听
+	public static final short OPERATE_CMD_ADDLISTENRECORD  = 0x1A; //WEB客户端加录
+	public static final short OPERATE_CMD_CANCELADDLISTENRECORD  = 0x1B; //WEB客户端取消加录
+	public static final short OPERATE_CMD_OPENVIDEO  = 0x1C; //打开视频
 
 	public static final short OPERATE_CMD_AUTODIAL_SIZE = 189;
 	public static final short OPERATE_CMD_SIZE = 189;
@@ -98,23 +98,23 @@ public class LetterSetting {
 	public static final short CHANNELSET_CMD_SIZE = 42;//客户端发送坐席映射控制包
 	
 	public static final short HEARTBEAT_CMD = 0x0a;// 心跳包 客户端发出，WebPlug接收
-	public static final short HEARTBEAT_CMD_ACK = (short) 0x8a;// 心跳回应 客户端发出，WebPlug接收
+	public static final short HEARTBEAT_CMD_ACK = 0x8a;// 心跳回应 客户端发出，WebPlug接收
 	public static final short HEARTBEAT_CMD_SIZE = 3;// 心跳 客户端发出，WebPlug接收
 	
 	public static final short SYSTEMSET_CMD = 0x0b;// WebPlug的设置 客户端发出，接收
-	public static final short SYSTEMSET_CMD_ACK = (short) 0x8b;// 设置返回 WebPlug发出，客户端接收
+	public static final short SYSTEMSET_CMD_ACK = 0x8b;// 设置返回 WebPlug发出，客户端接收
 	public static final short SYSTEMSET_CMD_SIZE = 2;// 设置 客户端发出，WebPlug接收
 
 	/**
 	 * A notify body needs at least 9 bytes: two 4-byte IDs at offsets 0 and 4 and a result byte at
 	 * offset 8.
 	 */
-	public static final short CMD_CAPTURE_NOTIFY = (short) 0x11; //抓拍结果通知
-	public static final short CMD_CAPTURE_REQ = (short) 0x12; //抓拍请求
+	public static final short CMD_CAPTURE_NOTIFY = 0x11; //抓拍结果通知
+	public static final short CMD_CAPTURE_REQ = 0x12; //抓拍请求
 	/**
 	 * Two 4-byte ints, visitorNo and webClientID, so a full request is 8 + 9 = 17 bytes.
 	 */
-	public static final short CMD_CAPTURE_REQ_SIZE = (short) 0x8; //抓拍请求包体长度
+	public static final short CMD_CAPTURE_REQ_SIZE = 0x8; //抓拍请求包体长度
 	
 	/**
 	 * 注册DeviceType 定义表

@@ -68,8 +68,7 @@ public class LinkServer extends Thread {
 				else
 				{
 					while (true) {
-						String threadName;
-						threadName = Thread.currentThread().getName();
+						String threadName = Thread.currentThread().getName();
 						// The work and the sleep happen only on this LinkServer's own thread.
 						if(getName().equals(threadName))
 						{

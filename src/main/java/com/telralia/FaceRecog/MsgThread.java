@@ -136,7 +136,6 @@ class MsgThread extends Thread {
 					
 				}catch (SocketTimeoutException e) {
 					headBuffer = null;
-					in = null;
 					in = new DataInputStream(new BufferedInputStream(connectOne.getInputStream()));
 					
 					continue;
@@ -156,10 +155,8 @@ class MsgThread extends Thread {
 				}				
 				else
 				{
-					short check1  = 0 ;
-					check1 =  getShortValue(headBuffer[6]);
-					short check2  = 0 ;
-					check2 =  getShortValue(headBuffer[7]);
+					short check1 = getShortValue(headBuffer[6]);
+					short check2 = getShortValue(headBuffer[7]);
 					// Matches CHECK_CODE 0xb75a stored low byte first.
 					if ( !(check1 == 0x5a && check2  == 0xb7))
 					{

@@ -197,7 +197,7 @@ public class ReConvertType {
 			array[offset + i] = (byte) (c & 0xFF);
 		}
 		for (int i = 0; i < length - len; i++) {
-			array[offset + len + i] = (byte)0 ;
+			array[offset + len + i] = 0 ;
 		}
 	}
 	
