@@ -51,7 +51,7 @@ public class CaptureServer {
 		byte[] head = new byte[MyMsg.MSG_HEAD_LENGTH];
 		while (true) {
 			in.readFully(head);
-			byte[] body = new byte[ConvertType.toUnsignedInt(head, 4)];
+			byte[] body = new byte[ConvertType.toUnsignedShort(head, 4)];
 			in.readFully(body);
 			short command = ConvertType.toUnsignedByte(head, 0);
 			if (command == LetterSetting.LOGIN_CMD) {
@@ -68,7 +68,7 @@ public class CaptureServer {
 				ReConvertType.toByteBinary((short) 1, notice, MyMsg.MSG_HEAD_LENGTH + 8);
 				out.write(notice);
 				out.flush();
-				System.out.println("capture notice: webClinetFlowID " + webClientID + ", flowID "
+				System.out.println("capture notice: webClientFlowID " + webClientID + ", flowID "
 						+ captures + ", result 1");
 			} else {
 				System.out.println("packet: command " + command + ", body " + body.length + " bytes");

@@ -81,7 +81,7 @@ public class ConvertType {
 	@param offset 偏移量
 	@return 返回无符号短整形
 	*/	
-	public static int toUnsignedInt(byte[] buffer, int offset) {
+	public static int toUnsignedShort(byte[] buffer, int offset) {
 		int ret = 0;
 		
 		//最小的字节用低位

@@ -169,7 +169,7 @@ class MsgThread extends Thread {
 					
 					getShortValue(headBuffer[1]);
 					// Offset 4 is where makeMsgHead writes the body length.
-					packageSize = ConvertType.toUnsignedInt(headBuffer, 4);
+					packageSize = ConvertType.toUnsignedShort(headBuffer, 4);
 					// A body may be at most 512 - 9 = 503 bytes.
 					if (packageSize < 0 || packageSize > LetterSetting.MAX_LETTER_LENGTH - HEAD_LENGTH) {
 						// 包长度不正确
@@ -194,11 +194,11 @@ class MsgThread extends Thread {
 							if (buffer.length < 9) {
 								break;
 							}
-							long webClinetFlowID =ConvertType.toUnsignedLong(buffer,0) ;	
+							long webClientFlowID =ConvertType.toUnsignedLong(buffer,0) ;	
 							long flowID =ConvertType.toUnsignedLong(buffer,4) ;	
 							short result =ConvertType.toUnsignedByte(buffer,8) ;		
 							// Runs on this reader thread, not the applet's own thread.
-							mainClass.msgHandler(LetterSetting.CMD_CAPTURE_NOTIFY,webClinetFlowID,flowID,result);
+							mainClass.msgHandler(LetterSetting.CMD_CAPTURE_NOTIFY,webClientFlowID,flowID,result);
 						}
 							break;
 					}

@@ -22,9 +22,9 @@ public class SocketClientApplet extends Applet {
 		serverPort = 20001; //服务端口
 	}
 
-	public void msgHandler(int msgType, long webClinetFlowID, long flowID,short result) {
+	public void msgHandler(int msgType, long webClientFlowID, long flowID,short result) {
 		// Calls the page's JavaScript function CaptureMsg with the four values in this order.
-		JSObject.getWindow(this).call("CaptureMsg", new Object[]{msgType,webClinetFlowID,flowID,result});
+		JSObject.getWindow(this).call("CaptureMsg", new Object[]{msgType,webClientFlowID,flowID,result});
 
 	}
 

@@ -93,7 +93,7 @@ public class CodecTest {
 		assertEquals("-1", BtoA.toSignedIntString(ones, 0));
 		assertEquals("255", ConvertType.toUnsignedByteString(ones, 0));
 		assertEquals(-1, ConvertType.toSignedByte(ones, 0));
-		assertEquals(65535, ConvertType.toUnsignedInt(ones, 0));
+		assertEquals(65535, ConvertType.toUnsignedShort(ones, 0));
 		assertEquals("-1", ConvertType.toSignedShortString(ones, 0));
 		assertEquals(4294967295L, ConvertType.toUnsignedLong(ones, 0));
 		assertEquals(-1, ConvertType.toSignedInt(ones, 0));
